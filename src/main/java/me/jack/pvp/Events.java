@@ -1,0 +1,184 @@
+package me.jack.pvp;
+
+import java.util.ArrayList;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.entity.Arrow;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
+import org.bukkit.event.entity.PlayerDeathEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
+import org.bukkit.scheduler.BukkitRunnable;
+
+public class Events implements Listener {
+
+	public static Main plugin;
+	int taskID;
+	public Events(Main plugin) {
+		Events.plugin = plugin;
+
+	}
+
+	public static ArrayList<String> inCombat = new ArrayList<String>();
+	public int task;
+	public int task1;
+	public void Hit(Player player) {
+		if (plugin.newConfigz.getBoolean("Enabled") == true) {
+
+			inCombat.add(player.getName());
+			player.sendMessage(ChatColor.YELLOW + plugin.newConfigz.getString("Chat-Prefix") + " " + ChatColor.RED
+					+ plugin.newConfigz.getString("Attacked-Message"));
+			Timer(player);
+		}
+
+	}
+	public void Player(Player player) {
+		if (plugin.newConfigz.getBoolean("Enabled") == true) {
+
+			inCombat.add(player.getName());
+			player.sendMessage(ChatColor.YELLOW + plugin.newConfigz.getString("Chat-Prefix") + " " + ChatColor.RED
+					+ plugin.newConfigz.getString("Attacked-Message"));	
+			Timer1(player);
+		}
+	}
+	public void Remove(Player player) {
+		if (plugin.newConfigz.getBoolean("Enabled") == true) {
+
+			inCombat.remove(player.getName());
+			player.sendMessage(ChatColor.YELLOW + plugin.newConfigz.getString("Chat-Prefix") + " " + ChatColor.GREEN
+					+ plugin.newConfigz.getString("Finished-Combat"));
+		}
+	}
+	public void Timer(Player player) {
+
+		// Counts the combat time down once per second and ends combat when it runs out
+		task = new BukkitRunnable() {
+			int timeleft = plugin.newConfigz.getInt("Combat-Timer-Seconds");
+
+			@Override
+			public void run() {
+
+				if (timeleft > 1) {
+					if (inCombat.contains(player.getName())) {
+						timeleft--;
+					}
+					if (timeleft <= 1) {
+
+						Remove(player);
+						cancel();
+					}
+				}
+			}
+		}.runTaskTimer(plugin, 0L, 20L).getTaskId();
+	}
+	public void Timer1(Player player) {
+
+		// Counts the combat time down once per second and ends combat when it runs out
+		task1 = new BukkitRunnable() {
+			int timeleft = plugin.newConfigz.getInt("Combat-Timer-Seconds");
+
+			@Override
+			public void run() {
+
+				if (timeleft > 1) {
+					if (inCombat.contains(player.getName())) {
+						timeleft--;
+					}
+					if (timeleft <= 1) {
+
+						Remove(player);
+						cancel();
+					}
+				}
+			}
+		}.runTaskTimer(plugin, 0L, 20L).getTaskId();
+	}
+	
+	@EventHandler
+	public void onDeath(PlayerDeathEvent event) {
+		final Player player = event.getEntity();
+		if (plugin.newConfigz.getBoolean("Enabled") == true) {
+			if (inCombat.contains(player.getName())) {
+				if (plugin.newConfigz.getBoolean("Death-Message") == false) {
+					event.setDeathMessage("");
+				}
+
+			}
+		}
+	}
+	@EventHandler
+	public void onLaunch(EntityDamageByEntityEvent event) {
+		if (event.getDamager() instanceof Arrow) {
+
+			final Arrow entity = (Arrow) event.getDamager();
+			if (entity.getShooter() instanceof Player && event.getEntity() instanceof Player) {
+				final Player player = (Player) event.getEntity();
+				final Player shooter = (Player) entity.getShooter();
+
+				if (plugin.newConfigz.getBoolean("Enabled") == true) {
+					if (!inCombat.contains(player.getName())) {
+						Hit(player);
+					}
+				}
+				if (entity.getShooter() instanceof Player && event.getEntity() instanceof Player) {
+					if (plugin.newConfigz.getBoolean("Enabled") == true) {
+						if (!inCombat.contains(shooter.getName())) {
+							Player(shooter);
+						}
+
+					}
+
+				}
+			}
+
+		}
+
+	}
+	@EventHandler
+	public void onQuit(PlayerQuitEvent event) {
+		final Player player = event.getPlayer();
+		if (plugin.newConfigz.getBoolean("Enabled") == true) {
+			if (inCombat.contains(player.getName()) && plugin.newConfigz.getBoolean("Drop-Inventory") == true) {
+
+				player.setHealth(0);
+
+			}
+		}
+		if (plugin.newConfigz.getBoolean("Enabled") == true) {
+			if (inCombat.contains(player.getName()) && plugin.newConfigz.getBoolean("Drop-Inventory") == false) {
+				player.getInventory().clear();
+				player.setHealth(0);
+			}
+		}
+		if (plugin.newConfigz.getBoolean("Enabled") == true) {
+			if (inCombat.contains(player.getName()) && plugin.newConfigz.getBoolean("Combat-Broadcast") == true) {
+				Bukkit.broadcastMessage(ChatColor.YELLOW + plugin.newConfigz.getString("Chat-Prefix") + " "
+						+ ChatColor.RED + player.getName() + " has just combat logged");
+			}
+		}
+	}
+	@EventHandler
+	public void onHit(EntityDamageByEntityEvent event) {
+		if (event.getDamager() instanceof Player) {
+
+			final Player player = (Player) event.getDamager();
+			if (event.getEntity() instanceof Player) {
+				final Player hit = (Player) event.getEntity();
+
+				if (plugin.newConfigz.getBoolean("Enabled") == true) {
+					if (!inCombat.contains(hit.getName())) {
+						Hit(hit);
+					}
+				}
+				if (plugin.newConfigz.getBoolean("Enabled") == true) {
+					if (!inCombat.contains(player.getName())) {
+						Player(player);
+					}
+				}
+			}
+		}
+	}
+}
