@@ -5,6 +5,7 @@ import java.io.File;
 import org.bukkit.Bukkit;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.event.HandlerList;
 import org.bukkit.event.Listener;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -46,7 +47,7 @@ public class Main extends JavaPlugin{
     }
 
 	public void onDisable() {
-
+		HandlerList.unregisterAll(this);
 
 	}
 	public static void registerEvents(Plugin plugin, Listener...listeners) {

@@ -1,0 +1,11 @@
+// Bukkit API stand-in.
+package org.bukkit.event;
+
+import org.bukkit.Bukkit;
+import org.bukkit.plugin.Plugin;
+
+public class HandlerList {
+	public static void unregisterAll(Plugin plugin) {
+		Bukkit.getServer().getPluginManager().listeners.values().removeIf(plugin::equals);
+	}
+}

@@ -1,0 +1,16 @@
+// Bukkit API stand-in.
+package org.bukkit.event.entity;
+
+public class EntityDamageByEntityEvent {
+	private final Object damager, entity;
+	public EntityDamageByEntityEvent(Object damager, Object entity) {
+		this.damager = damager;
+		this.entity = entity;
+	}
+	public Object getDamager() {
+		return damager;
+	}
+	public Object getEntity() {
+		return entity;
+	}
+}
