@@ -14,7 +14,6 @@ import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitScheduler;
-import org.yaml.snakeyaml.Yaml;
 
 public class Server {
 	private final BukkitScheduler scheduler = new BukkitScheduler();
@@ -28,8 +27,7 @@ public class Server {
 	}
 	public static void main(String[] args) throws Exception {
 		Bukkit.server = new Server();
-		Map<String, String> description = new Yaml().load(Server.class.getResourceAsStream("/plugin.yml"));
-		JavaPlugin plugin = (JavaPlugin) Class.forName(description.get("main")).newInstance();
+		JavaPlugin plugin = (JavaPlugin) Class.forName((String) JavaPlugin.description.get("main")).newInstance();
 		plugin.onEnable();
 		Scanner in = new Scanner(System.in);
 		while (in.hasNextLine()) {
@@ -46,7 +44,7 @@ public class Server {
 		} else if (words[0].equals("op") && first != null) {
 			first.setOp(true);
 		} else if (words[0].matches("hit|shoot") && first != null && second != null) {
-			pluginManager.callEvent(new EntityDamageByEntityEvent(words[0].equals("hit") ? first : (Arrow) () -> first, second));
+			pluginManager.callEvent(new EntityDamageByEntityEvent(words[0].equals("hit") ? first : (Arrow) () -> first, second, words.length > 3));
 		} else if (words[0].equals("quit") && first != null) {
 			pluginManager.callEvent(new PlayerQuitEvent(first));
 			players.remove(words[1]);

@@ -2,14 +2,14 @@
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;
-import java.util.LinkedHashMap;
+import java.util.HashMap;
 import java.util.Map;
 
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 
 public class PluginManager {
-	public final Map<Listener, Plugin> listeners = new LinkedHashMap<>();
+	public final Map<Listener, Plugin> listeners = new HashMap<>();
 	public void registerEvents(Listener listener, Plugin plugin) {
 		listeners.put(listener, plugin);
 	}

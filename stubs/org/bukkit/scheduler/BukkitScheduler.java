@@ -9,14 +9,14 @@ import org.bukkit.plugin.Plugin;
 public class BukkitScheduler {
 	private final List<BukkitRunnable> tasks = new ArrayList<>();
 	private long tick;
-	int schedule(BukkitRunnable task, long delay, long period) {
+	void schedule(BukkitRunnable task, long delay, long period) {
 		task.due = tick + delay;
 		task.period = period;
 		tasks.add(task);
-		return task.taskId = tasks.size();
+		task.taskId = tasks.size();
 	}
-	public int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) {
-		return schedule(new BukkitRunnable() {
+	public void scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) {
+		schedule(new BukkitRunnable() {
 			public void run() {
 				cancel();
 				task.run();

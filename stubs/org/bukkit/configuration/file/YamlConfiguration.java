@@ -4,7 +4,6 @@ package org.bukkit.configuration.file;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.util.Map;
 
 import org.yaml.snakeyaml.Yaml;
 
@@ -13,7 +12,7 @@ public class YamlConfiguration extends FileConfiguration {
 		YamlConfiguration config = new YamlConfiguration();
 		if (file.exists()) {
 			try {
-				config.values.putAll(new Yaml().<Map<String, Object>>load(new String(Files.readAllBytes(file.toPath()))));
+				config.values.putAll(new Yaml().load(new String(Files.readAllBytes(file.toPath()))));
 			} catch (IOException ex) {
 				ex.printStackTrace();
 			}

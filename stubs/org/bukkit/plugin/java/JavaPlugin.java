@@ -10,7 +10,7 @@ import org.bukkit.plugin.Plugin;
 import org.yaml.snakeyaml.Yaml;
 
 public abstract class JavaPlugin implements Plugin {
-	private final Map<String, Object> description = new Yaml().load(getClass().getResourceAsStream("/plugin.yml"));
+	public static final Map<?, ?> description = new Yaml().load(JavaPlugin.class.getResourceAsStream("/plugin.yml"));
 	private final Map<String, Command> commands = new HashMap<>();
 	public String getName() {
 		return (String) description.get("name");
@@ -20,7 +20,5 @@ public abstract class JavaPlugin implements Plugin {
 	}
 	public Command getCommand(String name) {
 		return ((Map<?, ?>) description.get("commands")).containsKey(name) ? commands.computeIfAbsent(name, key -> new Command()) : null;
-	}
-	public void onEnable() {
 	}
 }

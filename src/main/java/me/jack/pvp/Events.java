@@ -111,7 +111,7 @@ public class Events implements Listener {
 	}
 	@EventHandler
 	public void onLaunch(EntityDamageByEntityEvent event) {
-		if (event.getDamager() instanceof Arrow) {
+		if (!event.isCancelled() && event.getDamager() instanceof Arrow) {
 
 			final Arrow entity = (Arrow) event.getDamager();
 			if (entity.getShooter() instanceof Player && event.getEntity() instanceof Player) {
@@ -162,7 +162,7 @@ public class Events implements Listener {
 	}
 	@EventHandler
 	public void onHit(EntityDamageByEntityEvent event) {
-		if (event.getDamager() instanceof Player) {
+		if (!event.isCancelled() && event.getDamager() instanceof Player) {
 
 			final Player player = (Player) event.getDamager();
 			if (event.getEntity() instanceof Player) {

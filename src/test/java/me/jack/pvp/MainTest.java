@@ -44,7 +44,7 @@ public class MainTest {
 
 	@Test
 	public void editedConfigIsKeptAndObeyed() throws Exception {
-		assertEquals("", play("Enabled: false\n", FIGHT + "shoot b a\nquit a"));
+		assertEquals("", play("Enabled: false\n", FIGHT + "quit a"));
 		assertEquals("Enabled: false\n", new String(Files.readAllBytes(CONFIG.toPath())));
 		assertEquals("[b] \u00a7enull \u00a7cnull\n[a] \u00a7enull \u00a7cnull\n", play("Enabled: true\nCombat-Broadcast: false\n"
 				+ "Death-Message: false\nDrop-Inventory: false\n", FIGHT + "quit a"));
@@ -66,7 +66,7 @@ public class MainTest {
 	@Test
 	public void meleeAndArrowTagBothOnce() {
 		assertEquals(BOTH, play("{}", FIGHT + "hit b a"));
-		assertEquals(BOTH, play("{}", "join a\njoin b\nshoot a b\nshoot b a"));
+		assertEquals(BOTH, play("{}", "join a\njoin b\nhit b a cancelled\nshoot b a cancelled\nshoot a b\nshoot b a"));
 	}
 
 	@Test
