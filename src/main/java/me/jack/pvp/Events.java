@@ -26,37 +26,37 @@ public class Events implements Listener {
 	public int task;
 	public int task1;
 	public void Hit(Player player) {
-		if (plugin.newConfigz.getBoolean("Enabled") == true) {
+		if (plugin.config.getBoolean("Enabled") == true) {
 
 			inCombat.add(player.getName());
-			player.sendMessage(ChatColor.YELLOW + plugin.newConfigz.getString("Chat-Prefix") + " " + ChatColor.RED
-					+ plugin.newConfigz.getString("Attacked-Message"));
+			player.sendMessage(ChatColor.YELLOW + plugin.config.getString("Chat-Prefix") + " " + ChatColor.RED
+					+ plugin.config.getString("Attacked-Message"));
 			Timer(player);
 		}
 
 	}
 	public void Player(Player player) {
-		if (plugin.newConfigz.getBoolean("Enabled") == true) {
+		if (plugin.config.getBoolean("Enabled") == true) {
 
 			inCombat.add(player.getName());
-			player.sendMessage(ChatColor.YELLOW + plugin.newConfigz.getString("Chat-Prefix") + " " + ChatColor.RED
-					+ plugin.newConfigz.getString("Attacked-Message"));	
+			player.sendMessage(ChatColor.YELLOW + plugin.config.getString("Chat-Prefix") + " " + ChatColor.RED
+					+ plugin.config.getString("Attacked-Message"));	
 			Timer1(player);
 		}
 	}
 	public void Remove(Player player) {
-		if (plugin.newConfigz.getBoolean("Enabled") == true) {
+		if (plugin.config.getBoolean("Enabled") == true) {
 
 			inCombat.remove(player.getName());
-			player.sendMessage(ChatColor.YELLOW + plugin.newConfigz.getString("Chat-Prefix") + " " + ChatColor.GREEN
-					+ plugin.newConfigz.getString("Finished-Combat"));
+			player.sendMessage(ChatColor.YELLOW + plugin.config.getString("Chat-Prefix") + " " + ChatColor.GREEN
+					+ plugin.config.getString("Finished-Combat"));
 		}
 	}
 	public void Timer(Player player) {
 
 		// Counts the combat time down once per second and ends combat when it runs out
 		task = new BukkitRunnable() {
-			int timeleft = plugin.newConfigz.getInt("Combat-Timer-Seconds");
+			int timeleft = plugin.config.getInt("Combat-Timer-Seconds");
 
 			@Override
 			public void run() {
@@ -78,7 +78,7 @@ public class Events implements Listener {
 
 		// Counts the combat time down once per second and ends combat when it runs out
 		task1 = new BukkitRunnable() {
-			int timeleft = plugin.newConfigz.getInt("Combat-Timer-Seconds");
+			int timeleft = plugin.config.getInt("Combat-Timer-Seconds");
 
 			@Override
 			public void run() {
@@ -100,9 +100,9 @@ public class Events implements Listener {
 	@EventHandler
 	public void onDeath(PlayerDeathEvent event) {
 		final Player player = event.getEntity();
-		if (plugin.newConfigz.getBoolean("Enabled") == true) {
+		if (plugin.config.getBoolean("Enabled") == true) {
 			if (inCombat.contains(player.getName())) {
-				if (plugin.newConfigz.getBoolean("Death-Message") == false) {
+				if (plugin.config.getBoolean("Death-Message") == false) {
 					event.setDeathMessage("");
 				}
 
@@ -118,13 +118,13 @@ public class Events implements Listener {
 				final Player player = (Player) event.getEntity();
 				final Player shooter = (Player) entity.getShooter();
 
-				if (plugin.newConfigz.getBoolean("Enabled") == true) {
+				if (plugin.config.getBoolean("Enabled") == true) {
 					if (!inCombat.contains(player.getName())) {
 						Hit(player);
 					}
 				}
 				if (entity.getShooter() instanceof Player && event.getEntity() instanceof Player) {
-					if (plugin.newConfigz.getBoolean("Enabled") == true) {
+					if (plugin.config.getBoolean("Enabled") == true) {
 						if (!inCombat.contains(shooter.getName())) {
 							Player(shooter);
 						}
@@ -140,22 +140,22 @@ public class Events implements Listener {
 	@EventHandler
 	public void onQuit(PlayerQuitEvent event) {
 		final Player player = event.getPlayer();
-		if (plugin.newConfigz.getBoolean("Enabled") == true) {
-			if (inCombat.contains(player.getName()) && plugin.newConfigz.getBoolean("Drop-Inventory") == true) {
+		if (plugin.config.getBoolean("Enabled") == true) {
+			if (inCombat.contains(player.getName()) && plugin.config.getBoolean("Drop-Inventory") == true) {
 
 				player.setHealth(0);
 
 			}
 		}
-		if (plugin.newConfigz.getBoolean("Enabled") == true) {
-			if (inCombat.contains(player.getName()) && plugin.newConfigz.getBoolean("Drop-Inventory") == false) {
+		if (plugin.config.getBoolean("Enabled") == true) {
+			if (inCombat.contains(player.getName()) && plugin.config.getBoolean("Drop-Inventory") == false) {
 				player.getInventory().clear();
 				player.setHealth(0);
 			}
 		}
-		if (plugin.newConfigz.getBoolean("Enabled") == true) {
-			if (inCombat.contains(player.getName()) && plugin.newConfigz.getBoolean("Combat-Broadcast") == true) {
-				Bukkit.broadcastMessage(ChatColor.YELLOW + plugin.newConfigz.getString("Chat-Prefix") + " "
+		if (plugin.config.getBoolean("Enabled") == true) {
+			if (inCombat.contains(player.getName()) && plugin.config.getBoolean("Combat-Broadcast") == true) {
+				Bukkit.broadcastMessage(ChatColor.YELLOW + plugin.config.getString("Chat-Prefix") + " "
 						+ ChatColor.RED + player.getName() + " has just combat logged");
 			}
 		}
@@ -168,12 +168,12 @@ public class Events implements Listener {
 			if (event.getEntity() instanceof Player) {
 				final Player hit = (Player) event.getEntity();
 
-				if (plugin.newConfigz.getBoolean("Enabled") == true) {
+				if (plugin.config.getBoolean("Enabled") == true) {
 					if (!inCombat.contains(hit.getName())) {
 						Hit(hit);
 					}
 				}
-				if (plugin.newConfigz.getBoolean("Enabled") == true) {
+				if (plugin.config.getBoolean("Enabled") == true) {
 					if (!inCombat.contains(player.getName())) {
 						Player(player);
 					}

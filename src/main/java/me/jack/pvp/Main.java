@@ -12,26 +12,26 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main extends JavaPlugin{
 
-	File newConfig;
-	FileConfiguration newConfigz;
+	File configFile;
+	FileConfiguration config;
 
 	public void onEnable() {
 		registerEvents(this,new Events(this));
 		getCommand("combatlogger").setExecutor(new Commands(this));
 		
-		newConfig = new File(getDataFolder(), "config.yml");
-		newConfigz = YamlConfiguration.loadConfiguration(newConfig);
-        if(!newConfigz.contains("Enabled")){
-            newConfigz.addDefault("Enabled", true);
-            newConfigz.addDefault("Combat-Timer-Seconds", 30);
-            newConfigz.addDefault("Combat-Broadcast", true);
-            newConfigz.addDefault("Death-Message", true);
-            newConfigz.addDefault("Attacked-Message", "You are now in combat");
-            newConfigz.addDefault("Finished-Combat", "You are now out of combat");
-            newConfigz.addDefault("Drop-Inventory", true);
-            newConfigz.addDefault("Chat-Prefix", "[CombatLogger]");
+		configFile = new File(getDataFolder(), "config.yml");
+		config = YamlConfiguration.loadConfiguration(configFile);
+        if(!config.contains("Enabled")){
+            config.addDefault("Enabled", true);
+            config.addDefault("Combat-Timer-Seconds", 30);
+            config.addDefault("Combat-Broadcast", true);
+            config.addDefault("Death-Message", true);
+            config.addDefault("Attacked-Message", "You are now in combat");
+            config.addDefault("Finished-Combat", "You are now out of combat");
+            config.addDefault("Drop-Inventory", true);
+            config.addDefault("Chat-Prefix", "[CombatLogger]");
                 
-            newConfigz.options().copyDefaults(true);
+            config.options().copyDefaults(true);
             
             saveNewConfig();
         }
@@ -39,7 +39,7 @@ public class Main extends JavaPlugin{
 	}
 	public void saveNewConfig(){
         try {
-                newConfigz.save(newConfig);
+                config.save(configFile);
         } catch (Exception ex){
                 ex.printStackTrace();
         }
