@@ -24,7 +24,7 @@ public class Events implements Listener {
 
 	public static ArrayList<String> inCombat = new ArrayList<String>();
 	public int task;
-	public int task1;
+	public int attackerTask;
 	public void Hit(Player player) {
 		if (plugin.config.getBoolean("Enabled") == true) {
 
@@ -35,13 +35,13 @@ public class Events implements Listener {
 		}
 
 	}
-	public void Player(Player player) {
+	public void Attacker(Player player) {
 		if (plugin.config.getBoolean("Enabled") == true) {
 
 			inCombat.add(player.getName());
 			player.sendMessage(ChatColor.YELLOW + plugin.config.getString("Chat-Prefix") + " " + ChatColor.RED
 					+ plugin.config.getString("Attacked-Message"));	
-			Timer1(player);
+			AttackerTimer(player);
 		}
 	}
 	public void Remove(Player player) {
@@ -74,10 +74,10 @@ public class Events implements Listener {
 			}
 		}.runTaskTimer(plugin, 0L, 20L).getTaskId();
 	}
-	public void Timer1(Player player) {
+	public void AttackerTimer(Player player) {
 
 		// Counts the combat time down once per second and ends combat when it runs out
-		task1 = new BukkitRunnable() {
+		attackerTask = new BukkitRunnable() {
 			int timeleft = plugin.config.getInt("Combat-Timer-Seconds");
 
 			@Override
@@ -126,7 +126,7 @@ public class Events implements Listener {
 				if (entity.getShooter() instanceof Player && event.getEntity() instanceof Player) {
 					if (plugin.config.getBoolean("Enabled") == true) {
 						if (!inCombat.contains(shooter.getName())) {
-							Player(shooter);
+							Attacker(shooter);
 						}
 
 					}
@@ -175,7 +175,7 @@ public class Events implements Listener {
 				}
 				if (plugin.config.getBoolean("Enabled") == true) {
 					if (!inCombat.contains(player.getName())) {
-						Player(player);
+						Attacker(player);
 					}
 				}
 			}
