@@ -110,7 +110,7 @@ public class Events implements Listener {
 		}
 	}
 	@EventHandler
-	public void onLaunch(EntityDamageByEntityEvent event) {
+	public void onArrowHit(EntityDamageByEntityEvent event) {
 		if (!event.isCancelled() && event.getDamager() instanceof Arrow) {
 
 			final Arrow entity = (Arrow) event.getDamager();
